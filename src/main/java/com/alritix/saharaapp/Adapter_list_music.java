@@ -1,0 +1,133 @@
+package com.alritix.saharaapp;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.media.MediaPlayer;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ArrayAdapter;
+import android.widget.RemoteViews;
+import android.widget.TextView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+
+/**
+ * Array adapter over music_template items. Tapping a row's play view streams that track into the
+ * shared static music.mediaPlayer and updates the music activity and the notification.
+ */
+public class Adapter_list_music extends ArrayAdapter {
+    music_template[] objects ;
+    Context  context ;
+    int resource ;
+    music_template one ;
+    Connextion my_connection ;
+    private RemoteViews  remoteViews ;
+    public Adapter_list_music(Context context, int resource, music_template[] objects ) {
+
+        super(context, resource, objects);
+        this.context = context ;
+        this.resource = resource ;
+        this.objects = objects ;
+        this.my_connection =new Connextion()  ;
+    }
+    @Override
+    public Object getItem(int position) {
+
+        return super.getItem(position);
+    }
+    @Override
+    public View getView(final int i, View convertView, ViewGroup parent) {
+        View v = LayoutInflater.from(context).inflate(resource,parent,false) ;
+        final TextView textView = v.findViewById(R.id.food_list_titre);
+        LottieAnimationView imageView = v.findViewById(R.id.PLAY_MUSIC);
+        imageView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+               final  music_template ommak = objects[i] ;
+                // The adapter's context must be the music activity, or this cast throws on tap.
+                final   music my_rosy = ((music)context) ;
+                my_rosy.listView_music.setVisibility(View.GONE);
+                my_rosy.etat_now = "second" ;
+                byte[] bit_mu = ommak.getImage();
+                final  Bitmap image_music = BitmapFactory.decodeByteArray(bit_mu,0,bit_mu.length) ;
+                BitmapDrawable bitmapDrawable = new BitmapDrawable(context.getResources(),image_music) ;
+                my_rosy.titre_music.setText(ommak.getTitre());
+                my_rosy.image_auteur.setImageBitmap(image_music);
+                // ============== adding interstitial
+                music.interstitialAd = new InterstitialAd(context);
+                music.interstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+                AdRequest adRequest1 = new AdRequest.Builder().build();
+                music.interstitialAd.loadAd(adRequest1);
+                // Only one player exists at a time. The previous one is released before being
+                // replaced, otherwise its track would keep playing.
+                if (music.mediaPlayer!= null)
+                {
+                    music.mediaPlayer.release();
+                }
+                music.mediaPlayer = new MediaPlayer() ;
+                my_rosy.lottieAnimationView.setVisibility(View.VISIBLE);
+                Animation animation = AnimationUtils.loadAnimation(context,R.anim.left_in) ;
+                animation.setDuration(800);
+                my_rosy.lottieAnimationView.startAnimation(animation);
+                // The notification is built with the pause icon because playback starts as soon as
+                // the player is prepared.
+                remoteViews =new RemoteViews(context.getPackageName(), R.layout.big_notification);
+                remoteViews.setImageViewBitmap(R.id.image_auteur,image_music);
+                remoteViews.setTextViewText(R.id.song_name,"  "+ommak.getTitre()+"  ");
+                remoteViews.setImageViewResource(R.id.play_notif,R.drawable.pause);
+                try {
+                    Connextion how_holywood = new Connextion();
+                    how_holywood.getMusic(ommak.getFolder_name(), ommak.getId(), music.mediaPlayer, new Connextion.give_me_duree() {
+                        @Override
+                        public void on_call_back(int duree) {
+                            my_rosy.layout_music.setVisibility(View.VISIBLE);
+                            my_rosy.lottieAnimationView.setVisibility(View.GONE);
+                            music.seekBar.setMax(duree);
+                            // The duration is shown as 0M:SS, e.g. 185000 ms gives {3, 5} and
+                            // "03:05". The leading zero is fixed, so 12 minutes shows "012".
+                            int [] temp_time  = Connextion.splitTime(duree) ;
+                            if (temp_time[1]<10)
+                            {
+                                my_rosy.time_total.setText("0"+temp_time[0]+":0"+temp_time[1]);
+
+                            }
+                            else {
+                                my_rosy.time_total.setText("0"+temp_time[0]+":"+temp_time[1]);
+
+                            }
+                            my_rosy.changeseekbar();
+
+                        }
+                    });
+                    // Preparing has to come after getMusic, which sets the data source. Exceptions
+                    // here are discarded, so on failure the loading animation stays visible and no
+                    // notification is posted.
+                    music.mediaPlayer.prepareAsync();
+                    notification notofication = new notification();
+                    notofication.noification_music(context,remoteViews,"  "+ommak.getTitre()+"  ");
+                } catch (Exception e) {
+                }
+
+            }
+        });
+        try
+        {
+            // Rows bind only the title. The image is decoded on tap.
+            one = objects[i] ;
+            textView.setText(one.getTitre());
+
+        }
+        catch (Exception e){
+            e.printStackTrace();
+        }
+        return  v ;
+
+    }
+}

@@ -1,0 +1,15 @@
+package com.alritix.saharaapp;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public class splashscreen extends AppCompatActivity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // No layout is set, so this screen only forwards to homee.
+        startActivity(new Intent(splashscreen.this, homee.class));
+    }
+}
