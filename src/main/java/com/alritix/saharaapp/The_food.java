@@ -218,8 +218,8 @@ public class The_food extends AppCompatActivity {
             });
         }
 
-        // Hides the detail views and shows the list again. This mirrors the else branch of
-        // onBackPressed, except that it leaves etat unchanged.
+        // Hides the detail views and shows the list again, as the else branch of onBackPressed
+        // does, so the next Back press leaves the activity.
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -239,6 +239,7 @@ public class The_food extends AppCompatActivity {
                 view_back_button.setVisibility(View.GONE);
                 back.setVisibility(View.GONE);
                 List_food.setVisibility(View.VISIBLE);
+                etat="start";
             }
         });
     }
