@@ -44,7 +44,7 @@ public class music extends AppCompatActivity implements View.OnClickListener {
     ListView listView_music;
     ConstraintLayout layout_auteur,layout_music;
     LottieAnimationView lottieAnimationView;
-    String etat_now = "first";
+    String etat_now = "nothing";
     private RemoteViews remoteViews;
     static Connextion connextion;
     static Handler handler;
@@ -527,11 +527,12 @@ public class music extends AppCompatActivity implements View.OnClickListener {
      */
     @Override
     public void onBackPressed() {
-        // Every back press stops playback. The released player is replaced with a new one so the
-        // static reference never points at a released instance that later play or seek calls would
-        // use.
+        // Every back press stops playback and its progress refresh. The released player is replaced
+        // with a new one so the static reference never points at a released instance that later
+        // play or seek calls would use.
         if(mediaPlayer != null)
         {
+            handler.removeCallbacksAndMessages(null);
             mediaPlayer.release();
             mediaPlayer = new MediaPlayer();
         }
