@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.rules.TemporaryFolder;
 
@@ -25,7 +26,7 @@ final class FirebaseData {
     /** Writes count items {titre, contenu, folder_name, id} under the path, keyed in their order. */
     void items(String path, String prefix, int count) throws IOException {
         File file = new File(folder, "database.json");
-        JsonObject root = file.exists() ? com.google.gson.JsonParser.parseString(
+        JsonObject root = file.exists() ? JsonParser.parseString(
                 new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8)).getAsJsonObject() : new JsonObject();
         JsonObject node = root;
         for (String key : path.split("/")) {
