@@ -3,16 +3,15 @@ package com.alritix.saharaapp;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
+import com.google.firebase.database.FirebaseDatabase;
 
 import org.junit.rules.TemporaryFolder;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 /** Test data put in the Firebase stand-in's folder, a new one for each test. */
 final class FirebaseData {
@@ -24,25 +23,17 @@ final class FirebaseData {
     }
 
     /** Writes count items {titre, contenu, folder_name, id} under the path, keyed in their order. */
-    void items(String path, String prefix, int count) throws IOException {
-        File file = new File(folder, "database.json");
-        JsonObject root = file.exists() ? JsonParser.parseString(
-                new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8)).getAsJsonObject() : new JsonObject();
-        JsonObject node = root;
-        for (String key : path.split("/")) {
-            if (!node.has(key))
-                node.add(key, new JsonObject());
-            node = node.getAsJsonObject(key);
-        }
+    void items(String path, String prefix, int count) {
+        Map<String, Map<String, String>> items = new LinkedHashMap<>();
         for (int i = 1; i <= count; i++) {
-            JsonObject item = new JsonObject();
-            item.addProperty("titre", prefix + " " + i);
-            item.addProperty("contenu", "Text of " + prefix + " " + i);
-            item.addProperty("folder_name", path.substring(path.indexOf('/') + 1));
-            item.addProperty("id", "track" + i);
-            node.add(String.format("item%03d", i), item);
+            Map<String, String> item = new LinkedHashMap<>();
+            item.put("titre", prefix + " " + i);
+            item.put("contenu", "Text of " + prefix + " " + i);
+            item.put("folder_name", path.substring(path.indexOf('/') + 1));
+            item.put("id", "track" + i);
+            items.put(String.format("item%03d", i), item);
         }
-        Files.write(file.toPath(), root.toString().getBytes(StandardCharsets.UTF_8));
+        FirebaseDatabase.getInstance().getReference().child(path).setValue(items);
     }
 
     /** Stores a small PNG picture in storage at the path. */
