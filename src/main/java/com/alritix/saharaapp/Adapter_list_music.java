@@ -90,16 +90,16 @@ public class Adapter_list_music extends ArrayAdapter {
                             my_rosy.layout_music.setVisibility(View.VISIBLE);
                             my_rosy.lottieAnimationView.setVisibility(View.GONE);
                             music.seekBar.setMax(duree);
-                            // The duration is shown as 0M:SS, e.g. 185000 ms gives {3, 5} and
-                            // "03:05". The leading zero is fixed, so 12 minutes shows "012".
+                            // The duration is shown as MM:SS, e.g. 185000 ms gives {3, 5} and
+                            // "03:05", and 12 minutes shows "12".
                             int [] temp_time  = Connextion.splitTime(duree) ;
                             if (temp_time[1]<10)
                             {
-                                my_rosy.time_total.setText("0"+temp_time[0]+":0"+temp_time[1]);
+                                my_rosy.time_total.setText((temp_time[0]<10?"0":"")+temp_time[0]+":0"+temp_time[1]);
 
                             }
                             else {
-                                my_rosy.time_total.setText("0"+temp_time[0]+":"+temp_time[1]);
+                                my_rosy.time_total.setText((temp_time[0]<10?"0":"")+temp_time[0]+":"+temp_time[1]);
 
                             }
                             my_rosy.changeseekbar();

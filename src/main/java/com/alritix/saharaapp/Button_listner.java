@@ -47,12 +47,12 @@ public class Button_listner  extends BroadcastReceiver {
             music.time= music.connextion.splitTime(music.mediaPlayer.getCurrentPosition());
             if (music.time[1]<10)
             {
-                  music.time_progress.setText("0"+music.time[0]+":0"+music.time[1]);
+                  music.time_progress.setText((music.time[0]<10?"0":"")+music.time[0]+":0"+music.time[1]);
 
             }
             else {
 
-                music.time_progress.setText("0"+music.time[0]+":"+music.time[1]);
+                music.time_progress.setText((music.time[0]<10?"0":"")+music.time[0]+":"+music.time[1]);
 
             }
         }
@@ -64,12 +64,12 @@ public class Button_listner  extends BroadcastReceiver {
             music.time= music.connextion.splitTime(music.mediaPlayer.getCurrentPosition());
             if (music.time[1]<10)
             {
-                  music.time_progress.setText("0"+music.time[0]+":0"+music.time[1]);
+                  music.time_progress.setText((music.time[0]<10?"0":"")+music.time[0]+":0"+music.time[1]);
 
             }
             else {
 
-                music.time_progress.setText("0"+music.time[0]+":"+music.time[1]);
+                music.time_progress.setText((music.time[0]<10?"0":"")+music.time[0]+":"+music.time[1]);
 
             }
         }

@@ -19,10 +19,11 @@ import com.google.firebase.storage.StorageReference;
 import com.google.firebase.storage.UploadTask;
 
 import java.io.IOException;
+import java.util.Arrays;
 
 /**
  * Helpers for Firebase Realtime Database and Storage. Results come back through the callback
- * interfaces below, and only on success. Failures produce no callback.
+ * interfaces below. Only the uploads report a failure, as false.
  */
 public class  Connextion
 {
@@ -47,15 +48,15 @@ public class  Connextion
 
     public void get_path(String chemin , String name , Uri url , final add_Pucture my_callback )
     {
-        // Uploads the file at url to chemin/name. The failure listener is empty, so the caller is
-        // told only when the upload succeeds.
+        // Uploads the file at url to chemin/name. The caller is told true on success and false on
+        // failure.
         FirebaseStorage storage = FirebaseStorage.getInstance();
         StorageReference storageReference = storage.getReference();
 
         storageReference.child(chemin).child(name).putFile(url).addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(Exception exception) {
-
+                my_callback.oncallback(false);
             }
         }).addOnSuccessListener(new OnSuccessListener<UploadTask.TaskSnapshot>() {
             @Override
@@ -68,7 +69,7 @@ public class  Connextion
 
     public void add_picture (String chemin , String titre , Uri mine, final add_Pucture my_callback )
     {
-        // Same upload as get_path: chemin/titre, with the callback fired only on success.
+        // Same upload as get_path: chemin/titre, with the same callback.
         FirebaseStorage fb_storage = FirebaseStorage.getInstance();
         StorageReference mines = fb_storage.getReference() ;
 
@@ -76,7 +77,7 @@ public class  Connextion
        mines.child(chemin).child(titre).putFile(mine).addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(Exception exception) {
-
+                my_callback.oncallback(false);
             }
         }).addOnSuccessListener(new OnSuccessListener<UploadTask.TaskSnapshot>() {
             @Override
@@ -135,9 +136,9 @@ public class  Connextion
          final int[] j = {0};
          final food[] temp  = {new food()}  ;
         try {
-            // The array has exactly nombre_element slots. With fewer children the callback never
-            // fires. With more, the next write throws ArrayIndexOutOfBoundsException inside the
-            // listener after the callback. A negative count throws here and is toasted.
+            // The array has exactly nombre_element slots. With more children only the first
+            // nombre_element are passed on, and with fewer the callback gets the ones read. A
+            // negative count throws here and is toasted.
             final food[]  tototototototo =new food[nombre_element];
             FirebaseDatabase.getInstance().getReference().child(child).addListenerForSingleValueEvent(new ValueEventListener() {
                 @Override
@@ -149,14 +150,16 @@ public class  Connextion
                          tototototototo[j[0]] = temp[0] ;
                         j[0] = j[0] + 1 ;
                         i = i + 1 ;
-                        // The callback fires once, right after the nombre_element-th child. If
-                        // nombre_element is 0 it never fires, because i is at least 1 when tested.
+                        // The callback fires once, right after the nombre_element-th child, and
+                        // the rest are not read.
                         if (i == nombre_element)
                         {
                             get_all.oncallback(tototototototo);
-
+                            break;
                         }
                     }
+                    if (i < nombre_element)
+                        get_all.oncallback(Arrays.copyOf(tototototototo, i));
 
                 }
 
@@ -203,9 +206,11 @@ public class  Connextion
                         if (i == nombre_element)
                         {
                             get_all_mus.oncallback(all_music_ommak);
-
+                            break;
                         }
                     }
+                    if (i < nombre_element)
+                        get_all_mus.oncallback(Arrays.copyOf(all_music_ommak, i));
 
                 }
 

@@ -66,9 +66,8 @@ public class The_food extends AppCompatActivity {
         // below runs, so only that branch's callbacks share it.
         int [] count ={0};
             if (name.equals("food")) {
-                // The first argument is the expected item count. It must equal the number checked
-                // below, because the list is attached only when exactly that many pictures have
-                // come back.
+                // The first argument is the expected item count. The list is attached once a
+                // picture has come back for every item read, at most that many.
                 connextion.get_all(7, "food", this, new Connextion.Get_all_food() {
                     @Override
                     public void oncallback(final food[] monT) {
@@ -87,10 +86,10 @@ public class The_food extends AppCompatActivity {
                                     // reordered by the order in which their pictures arrived.
                                     monT[count[0]] = f;
                                     count[0]++;
-                                    // With 7 items, the seventh callback attaches the adapter and
-                                    // hides the loading animation. If fewer callbacks arrive, the
-                                    // animation stays visible and the list stays empty.
-                                    if (count[0] == 7) {
+                                    // The last item's callback attaches the adapter and hides the
+                                    // loading animation. If fewer callbacks arrive, the animation
+                                    // stays visible and the list stays empty.
+                                    if (count[0] == monT.length) {
                                         Adapter_List_food list_food_ = new Adapter_List_food(The_food.this, R.layout.all_food, monT);
                                         List_food.setAdapter(list_food_);
                                         lottieAnimationView.setVisibility(View.GONE);
@@ -104,7 +103,7 @@ public class The_food extends AppCompatActivity {
             }
 
          if (name.equals("game")) {
-            // 13 items are expected here, and the check below must use the same 13.
+            // 13 items are expected here.
             connextion.get_all(13, "game", this, new Connextion.Get_all_food() {
                 @Override
                 public void oncallback(final food[] monT) {
@@ -118,7 +117,7 @@ public class The_food extends AppCompatActivity {
                                 f.setImage(d);
                                 monT[count[0]] = f;
                                 count[0]++;
-                                if (count[0] == 13) {
+                                if (count[0] == monT.length) {
                                     Adapter_List_food list_food_ = new Adapter_List_food(The_food.this, R.layout.all_food, monT);
                                     List_food.setAdapter(list_food_);
                                     lottieAnimationView.setVisibility(View.GONE);
@@ -148,7 +147,7 @@ public class The_food extends AppCompatActivity {
                                 f.setImage(d);
                                 monT[count[0]] = f;
                                 count[0]++;
-                                if (count[0] == 8) {
+                                if (count[0] == monT.length) {
                                     Adapter_List_food list_food_= new Adapter_List_food(The_food.this, R.layout.all_food, monT);
                                     List_food.setAdapter(list_food_);
                                     lottieAnimationView.setVisibility(View.GONE);
@@ -162,7 +161,7 @@ public class The_food extends AppCompatActivity {
 
         }
         if (name.equals("clothes")) {
-            // 2 items are expected, matching the check below.
+            // 2 items are expected.
             connextion.get_all(2, "clothes", this, new Connextion.Get_all_food() {
                 @Override
                 public void oncallback(final food[] monT) {
@@ -176,7 +175,7 @@ public class The_food extends AppCompatActivity {
                                 f.setImage(d);
                                 monT[count[0]] = f;
                                 count[0]++;
-                                if (count[0] == 2) {
+                                if (count[0] == monT.length) {
                                     Adapter_List_food list_food_ = new Adapter_List_food(The_food.this, R.layout.all_food, monT);
                                     List_food.setAdapter(list_food_);
                                     lottieAnimationView.setVisibility(View.GONE);
@@ -205,8 +204,8 @@ public class The_food extends AppCompatActivity {
                         f.setImage(d);
                         monT[count[0]] = f;
                         count[0]++;
-                        // The adapter is attached once all 134 items are filled.
-                        if (count[0] == 134) {
+                        // The adapter is attached once all items read are filled.
+                        if (count[0] == monT.length) {
                             Adapter_List_food list_food_= new Adapter_List_food(The_food.this, R.layout.all_food, monT);
                             List_food.setAdapter(list_food_);
                             lottieAnimationView.setVisibility(View.GONE);

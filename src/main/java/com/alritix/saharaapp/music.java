@@ -456,12 +456,12 @@ public class music extends AppCompatActivity implements View.OnClickListener {
                 {
                     mediaPlayer.seekTo(progress);
                     time = connextion.splitTime(mediaPlayer.getCurrentPosition());
-                    // Seconds under 10 get a padding zero, and the first value always gets a
-                    // leading "0". For example {3, 7} shows "03:07" and {3, 42} shows "03:42".
+                    // Seconds and minutes under 10 get a padding zero. For example {3, 7} shows
+                    // "03:07" and {12, 42} shows "12:42".
                     if(time[1]<10)
-                        time_progress.setText("0"+time[0]+":0"+time[1]);
+                        time_progress.setText((time[0]<10?"0":"")+time[0]+":0"+time[1]);
                     else
-                        time_progress.setText("0"+time[0]+":"+time[1]);
+                        time_progress.setText((time[0]<10?"0":"")+time[0]+":"+time[1]);
                 }
             }
 
@@ -491,11 +491,11 @@ public class music extends AppCompatActivity implements View.OnClickListener {
         seekBar.setProgress(mediaPlayer.getCurrentPosition());
         time = connextion.splitTime(mediaPlayer.getCurrentPosition());
         if(time[1]<10)
-            time_progress.setText("0"+time[0]+":0"+time[1]);
+            time_progress.setText((time[0]<10?"0":"")+time[0]+":0"+time[1]);
         else
-            time_progress.setText("0"+time[0]+":"+time[1]);
+            time_progress.setText((time[0]<10?"0":"")+time[0]+":"+time[1]);
         // The runnable is replaced only while playing, but once one exists it is reposted below on
-        // every call. The refresh therefore keeps running after a pause.
+        // every call. The refresh therefore keeps running after a pause, as one chain.
         if(mediaPlayer.isPlaying())
         {
             runnable = new Runnable() {
@@ -516,8 +516,10 @@ public class music extends AppCompatActivity implements View.OnClickListener {
             mediaPlayer.pause();
             time_progress.setText("00:00");
         }
-        // This reschedules the refresh once per second. The handler was created on the activity's
-        // thread, so the view updates inside run on the UI thread.
+        // This reschedules the refresh once per second, in place of any refresh still pending, so
+        // each play press doesn't add a chain. The handler was created on the activity's thread,
+        // so the view updates inside run on the UI thread.
+        handler.removeCallbacksAndMessages(null);
         handler.postDelayed(runnable,1000);
     }
     /**
@@ -605,18 +607,18 @@ public class music extends AppCompatActivity implements View.OnClickListener {
                 mediaPlayer.seekTo(mediaPlayer.getCurrentPosition()-5000);
                 time = connextion.splitTime(mediaPlayer.getCurrentPosition());
                 if(time[1]<10)
-                    time_progress.setText("0"+time[0]+":0"+time[1]);
+                    time_progress.setText((time[0]<10?"0":"")+time[0]+":0"+time[1]);
                 else
-                    time_progress.setText("0"+time[0]+":"+time[1]);
+                    time_progress.setText((time[0]<10?"0":"")+time[0]+":"+time[1]);
                 break;
             case R.id.Go_next:
                 // This jumps forward 5000 ms. For example, at 12000 ms it seeks to 17000 ms.
                 mediaPlayer.seekTo(mediaPlayer.getCurrentPosition()+5000);
                 time = connextion.splitTime(mediaPlayer.getCurrentPosition());
                 if(time[1]<10)
-                    time_progress.setText("0"+time[0]+":0"+time[1]);
+                    time_progress.setText((time[0]<10?"0":"")+time[0]+":0"+time[1]);
                 else
-                    time_progress.setText("0"+time[0]+":"+time[1]);
+                    time_progress.setText((time[0]<10?"0":"")+time[0]+":"+time[1]);
                 break;
         }
     }

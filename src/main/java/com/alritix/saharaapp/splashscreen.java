@@ -9,7 +9,9 @@ public class splashscreen extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // No layout is set, so this screen only forwards to homee.
+        // No layout is set, so this screen only forwards to homee and closes, so that Back on
+        // homee leaves the app.
         startActivity(new Intent(splashscreen.this, homee.class));
+        finish();
     }
 }

@@ -79,6 +79,14 @@ public class CategoryTest {
     }
 
     @Test
+    public void categoryListsTheItemsThatAreThere() throws Exception {
+        food(5);
+        assertEquals(5, open("normal", "food").List_food.getAdapter().getCount());
+        data.items("كاف", "Poem", 135);
+        assertEquals(134, open("not_normal", "riicha").List_food.getAdapter().getCount());
+    }
+
+    @Test
     public void poetryListsItemsWithTheBundledPicture() throws Exception {
         data.items("كاف", "Poem", 134);
         The_food screen = open("not_normal", "riicha");

@@ -66,29 +66,37 @@ public class ConnextionTest {
         connextion.get_path("game", "Game A", picture, results::add);
         connextion.add_picture("food", "Dish B", Uri.fromFile(new File(temporaryFolder.getRoot(), "missing.png")), results::add);
         idle();
-        assertEquals(List.of(true, true), results);
+        assertEquals(List.of(true, true, false), results);
+        results.clear();
 
         connextion.getImage(context, "food", "Dish A", results::add);
         connextion.getImage(context, "game", "Game A", results::add);
         connextion.getImage(context, "food", "Dish B", results::add);
         idle();
-        assertEquals(4, results.size());
-        assertEquals(8, ((Bitmap) results.get(2)).getWidth());
-        assertNotNull(results.get(3));
+        assertEquals(2, results.size());
+        assertEquals(8, ((Bitmap) results.get(0)).getWidth());
+        assertNotNull(results.get(1));
     }
 
     @Test
-    public void getAllCallsBackOnceItHasTheCountedItems() throws Exception {
+    public void getAllCallsBackWithTheItemsReadUpToTheCount() throws Exception {
         data.items("game", "Game", 12);
-        connextion.get_all(13, "game", context, results::add);
-        idle();
-        assertEquals(0, results.size());
-
         connextion.get_all(12, "game", context, results::add);
+        connextion.get_all(13, "game", context, results::add);
+        connextion.get_all(11, "game", context, results::add);
+        data.items("music/mona", "Song", 4);
+        connextion.get_all_music(5, "mona", context, results::add);
+        connextion.get_all_music(3, "mona", context, results::add);
         idle();
         food[] all = (food[]) results.get(0);
         assertEquals(12, all.length);
         assertEquals("Game 1", all[0].getTitre());
         assertEquals("Text of Game 12", all[11].getContenu());
+        assertEquals("Game 12", ((food[]) results.get(1))[11].getTitre());
+        assertEquals(12, ((food[]) results.get(1)).length);
+        assertEquals("Game 11", ((food[]) results.get(2))[10].getTitre());
+        assertEquals(4, ((music_template[]) results.get(3)).length);
+        assertEquals(3, ((music_template[]) results.get(4)).length);
+        assertEquals(5, results.size());
     }
 }

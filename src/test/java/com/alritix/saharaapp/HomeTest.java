@@ -2,6 +2,7 @@ package com.alritix.saharaapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -21,6 +22,7 @@ public class HomeTest {
         assertEquals(splashscreen.class.getName(), launch.getComponent().getClassName());
         splashscreen splash = Robolectric.buildActivity(splashscreen.class, launch).setup().get();
         assertEquals(homee.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(splash.isFinishing());
     }
 
     @Test
