@@ -30,12 +30,12 @@ public class  Connextion
 
 
     // ===================================================================================          add a new music entry ===========================================================================================//
-    public void add_new_food(int i , music_template my_food, final add_string  my_callback)
+    public void add_new_music(int i , music_template my_music, final add_music  my_callback)
     {
-        DatabaseReference mine_mine =   FirebaseDatabase.getInstance().getReference() ;
+        DatabaseReference database =   FirebaseDatabase.getInstance().getReference() ;
         // Writes to music/<fixed child>/"music n°"+i, so reusing an i overwrites the earlier
         // entry. The callback receives only true.
-        mine_mine.child("music").child("\u0645\u0646\u0649 \u0645\u0646\u062a \u062f\u0646\u062f\u0646\u064a").child("music n\u00b0"+i).setValue(my_food).addOnSuccessListener(new OnSuccessListener<Void>() {
+        database.child("music").child("\u0645\u0646\u0649 \u0645\u0646\u062a \u062f\u0646\u062f\u0646\u064a").child("music n\u00b0"+i).setValue(my_music).addOnSuccessListener(new OnSuccessListener<Void>() {
             @Override
             public void onSuccess(Void aVoid) {
                 my_callback.Oncallback(true);
@@ -67,14 +67,14 @@ public class  Connextion
         }) ;
     }
 
-    public void add_picture (String chemin , String titre , Uri mine, final add_Pucture my_callback )
+    public void add_picture (String chemin , String titre , Uri url, final add_Pucture my_callback )
     {
         // Same upload as get_path: chemin/titre, with the same callback.
         FirebaseStorage fb_storage = FirebaseStorage.getInstance();
-        StorageReference mines = fb_storage.getReference() ;
+        StorageReference storageReference = fb_storage.getReference() ;
 
         // we will create the child on the the cloud
-       mines.child(chemin).child(titre).putFile(mine).addOnFailureListener(new OnFailureListener() {
+       storageReference.child(chemin).child(titre).putFile(url).addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(Exception exception) {
                 my_callback.oncallback(false);
@@ -96,10 +96,10 @@ public class  Connextion
          try
          {
              FirebaseStorage storage = FirebaseStorage.getInstance() ;
-             StorageReference melrose = storage.getReference();
+             StorageReference storageReference = storage.getReference();
              // getBytes caps the download at 49,000,000 bytes. A larger file fails the task, and
              // the empty failure listener means givme is never called.
-             melrose.child(path).child(name).getBytes(49*1000*1000).addOnSuccessListener(new OnSuccessListener<byte[]>() {
+             storageReference.child(path).child(name).getBytes(49*1000*1000).addOnSuccessListener(new OnSuccessListener<byte[]>() {
                  @Override
                  public void onSuccess(byte[] bytes) {
                      // decodeByteArray returns null for bytes it cannot decode, and that null is
@@ -131,35 +131,29 @@ public class  Connextion
     }
     public void  get_all(final int nombre_element , String child , final Context context , final Get_all_food get_all )
     {
-         // j and temp are one-element arrays so that the anonymous listener, which can capture
-         // only effectively final locals, can update them.
-         final int[] j = {0};
-         final food[] temp  = {new food()}  ;
         try {
             // The array has exactly nombre_element slots. With more children only the first
             // nombre_element are passed on, and with fewer the callback gets the ones read. A
             // negative count throws here and is toasted.
-            final food[]  tototototototo =new food[nombre_element];
+            final food[]  all_food =new food[nombre_element];
             FirebaseDatabase.getInstance().getReference().child(child).addListenerForSingleValueEvent(new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot dataSnapshot) {
                     int i = 0 ;
                     for (DataSnapshot snap : dataSnapshot.getChildren())
                     {
-                         temp[0]  = snap.getValue(food.class) ;
-                         tototototototo[j[0]] = temp[0] ;
-                        j[0] = j[0] + 1 ;
+                        all_food[i] = snap.getValue(food.class) ;
                         i = i + 1 ;
                         // The callback fires once, right after the nombre_element-th child, and
                         // the rest are not read.
                         if (i == nombre_element)
                         {
-                            get_all.oncallback(tototototototo);
+                            get_all.oncallback(all_food);
                             break;
                         }
                     }
                     if (i < nombre_element)
-                        get_all.oncallback(Arrays.copyOf(tototototototo, i));
+                        get_all.oncallback(Arrays.copyOf(all_food, i));
 
                 }
 
@@ -187,11 +181,9 @@ public class  Connextion
     }
     public void  get_all_music(final int nombre_element , String chemin , final Context context , final Get_all_music get_all_mus )
     {
-        final int[] j = {0};
-        final music_template[] temp  = {new  music_template() }  ;
         try {
             // Same sizing rules as get_all, reading the children under music/chemin.
-            final music_template[]  all_music_ommak =new music_template [nombre_element];
+            final music_template[]  all_music =new music_template [nombre_element];
             // Acces locatin
             FirebaseDatabase.getInstance().getReference().child("music").child(chemin).addListenerForSingleValueEvent(new ValueEventListener() {
                 @Override
@@ -199,18 +191,16 @@ public class  Connextion
                     int i = 0 ;
                     for (DataSnapshot snap : dataSnapshot.getChildren())
                     {
-                        temp[0]  = snap.getValue(music_template.class) ;
-                        all_music_ommak[j[0]] = temp[0] ;
-                        j[0] = j[0] + 1 ;
+                        all_music[i] = snap.getValue(music_template.class) ;
                         i = i + 1 ;
                         if (i == nombre_element)
                         {
-                            get_all_mus.oncallback(all_music_ommak);
+                            get_all_mus.oncallback(all_music);
                             break;
                         }
                     }
                     if (i < nombre_element)
-                        get_all_mus.oncallback(Arrays.copyOf(all_music_ommak, i));
+                        get_all_mus.oncallback(Arrays.copyOf(all_music, i));
 
                 }
 
@@ -244,10 +234,10 @@ public class  Connextion
         try {
             // The object path music/<chemin>/<name>.mp3 goes into the download URL with its
             // slashes written as %2F. chemin and name are inserted as given, without encoding.
-            String mine =  "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/music%2F"+chemin+"%2F"+name+".mp3?alt=media&token=YOUR_DOWNLOAD_TOKEN" ;
+            String url =  "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/music%2F"+chemin+"%2F"+name+".mp3?alt=media&token=YOUR_DOWNLOAD_TOKEN" ;
             // This only sets the source and the listener. The caller must call prepareAsync
             // afterwards. An IOException is printed and the caller is not told.
-            myMediaPlayer.setDataSource(mine);
+            myMediaPlayer.setDataSource(url);
             myMediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                 @Override
                 public void onPrepared(MediaPlayer mp) {
@@ -274,15 +264,15 @@ public class  Connextion
      */
     public static int[] splitTime(int milliseconds) {
 
-        int seconds = (int) (milliseconds / 1000) ;
+        int seconds = milliseconds / 1000 ;
         int minutes = seconds / 60  ;
         seconds = seconds - (minutes * 60) ;
         return new int[] {minutes , seconds} ;
     }
 
 
-   // interface for the add new food
-     public interface add_string
+   // interface for the add new music
+     public interface add_music
     {
         public void Oncallback(boolean b) ;
     }

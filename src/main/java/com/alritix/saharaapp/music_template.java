@@ -2,7 +2,7 @@ package com.alritix.saharaapp;
 
 /**
  * One track of an artist, read from the database by Connextion.get_all_music and written by
- * Connextion.add_new_food. The fields are named as the database keys they hold; folder_name and
+ * Connextion.add_new_music. The fields are named as the database keys they hold; folder_name and
  * id name the track's file music/<folder_name>/<id>.mp3 in storage.
  */
 public class music_template {

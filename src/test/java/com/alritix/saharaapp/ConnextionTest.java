@@ -47,7 +47,7 @@ public class ConnextionTest {
         track.titre = "New song";
         track.folder_name = "mona";
         track.id = "song3";
-        connextion.add_new_food(3, track, results::add);
+        connextion.add_new_music(3, track, results::add);
         idle();
         assertEquals(List.of(true), results);
 
