@@ -48,15 +48,15 @@ public class The_food extends AppCompatActivity {
         connextion = new Connextion();
         // The extras must hold both "type" and "name", as homee always puts them.
         Bundle bundle = getIntent().getExtras();
-        puc_food = (ImageView) findViewById(R.id.Puc_food);
-        List_food=(ListView)findViewById(R.id.List_food);
-        description_food=(TextView)findViewById(R.id.description_food);
-        description_gifan=(TextView)findViewById(R.id.description_gifane);
-        Titre_food=(TextView)findViewById(R.id.Titre_food);
-        back=(Button)findViewById(R.id.back);
-        view_back_button=(View)findViewById(R.id.view_button_back) ;
-        lottieAnimationView = (LottieAnimationView) findViewById(R.id.List_animation);
-        adView = (AdView) findViewById(R.id.adView);
+        puc_food = findViewById(R.id.Puc_food);
+        List_food=findViewById(R.id.List_food);
+        description_food=findViewById(R.id.description_food);
+        description_gifan=findViewById(R.id.description_gifane);
+        Titre_food=findViewById(R.id.Titre_food);
+        back=findViewById(R.id.back);
+        view_back_button=findViewById(R.id.view_button_back) ;
+        lottieAnimationView = findViewById(R.id.List_animation);
+        adView = findViewById(R.id.adView);
         Type=bundle.getString("type");
         name=bundle.getString("name");
         Animation left_in = AnimationUtils.loadAnimation(this, R.anim.left_in);

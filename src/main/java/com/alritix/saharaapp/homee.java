@@ -28,13 +28,13 @@ public class homee extends AppCompatActivity{
         protected void onCreate(Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
             setContentView(R.layout.activity_homee);
-            food=(Button)findViewById(R.id.food);
-            guitar=(Button)findViewById(R.id.guitar);
-            riicha=(Button)findViewById(R.id.riicha);
-            game=(Button)findViewById(R.id.game);
-            camel=(Button)findViewById(R.id.camel);
-            clothes=(Button)findViewById(R.id.clothes);
-            adView=(AdView)findViewById(R.id.adView);
+            food=findViewById(R.id.food);
+            guitar=findViewById(R.id.guitar);
+            riicha=findViewById(R.id.riicha);
+            game=findViewById(R.id.game);
+            camel=findViewById(R.id.camel);
+            clothes=findViewById(R.id.clothes);
+            adView=findViewById(R.id.adView);
 
 
             // The ads SDK is initialized before the first ad request is loaded.
@@ -46,61 +46,61 @@ public class homee extends AppCompatActivity{
                 public void onClick(View view) {
                     // The_food reads both "type" and "name" from these extras, so every button
                     // that opens it must set both.
-                    Intent intint=new Intent(homee.this,The_food.class);
+                    Intent intent=new Intent(homee.this,The_food.class);
                     Bundle bundle =new Bundle();
                     bundle.putString("type","normal");
                     bundle.putString("name","food");
-                    intint.putExtras(bundle);
-                    homee.this.startActivity(intint);
+                    intent.putExtras(bundle);
+                    homee.this.startActivity(intent);
                 }
             });
             riicha.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Intent intint=new Intent(homee.this,The_food.class);
+                    Intent intent=new Intent(homee.this,The_food.class);
                     Bundle bundle =new Bundle();
                     // riicha is the only category marked "not_normal", so its back action clears
                     // description_gifane rather than description_food.
                     bundle.putString("type","not_normal");
                     bundle.putString("name","riicha");
-                    intint.putExtras(bundle);
-                    homee.this.startActivity(intint);
+                    intent.putExtras(bundle);
+                    homee.this.startActivity(intent);
                 }
             });
 
             game.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Intent intint=new Intent(homee.this,The_food.class);
+                    Intent intent=new Intent(homee.this,The_food.class);
                     Bundle bundle =new Bundle();
                     bundle.putString("type","normal");
                     bundle.putString("name","game");
-                    intint.putExtras(bundle);
-                    homee.this.startActivity(intint);
+                    intent.putExtras(bundle);
+                    homee.this.startActivity(intent);
 
                 }
             });
             camel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Intent intint=new Intent(homee.this,The_food.class);
+                    Intent intent=new Intent(homee.this,The_food.class);
                     Bundle bundle =new Bundle();
                     bundle.putString("type","normal");
                     // The "camel" name makes The_food load the "cultur" set.
                     bundle.putString("name","camel");
-                    intint.putExtras(bundle);
-                    homee.this.startActivity(intint);
+                    intent.putExtras(bundle);
+                    homee.this.startActivity(intent);
                 }
             });
             clothes.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Intent intint=new Intent(homee.this,The_food.class);
+                    Intent intent=new Intent(homee.this,The_food.class);
                     Bundle bundle =new Bundle();
                     bundle.putString("type","normal");
                     bundle.putString("name","clothes");
-                    intint.putExtras(bundle);
-                    homee.this.startActivity(intint);
+                    intent.putExtras(bundle);
+                    homee.this.startActivity(intent);
                 }
             });
             guitar.setOnClickListener(new View.OnClickListener() {

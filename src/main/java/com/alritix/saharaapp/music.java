@@ -57,27 +57,27 @@ public class music extends AppCompatActivity implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_music);
-        Play = (Button) findViewById(R.id.play);
-        GO_Back = (Button) findViewById(R.id.Go_back);
-        GO_next = (Button) findViewById(R.id.Go_next);
-        seekBar = (SeekBar) findViewById(R.id.seekbar);
+        Play = findViewById(R.id.play);
+        GO_Back = findViewById(R.id.Go_back);
+        GO_next = findViewById(R.id.Go_next);
+        seekBar = findViewById(R.id.seekbar);
         context = this;
-        garmi = (Button) findViewById(R.id.garmi) ;
-        baaia = (Button) findViewById(R.id.baaia);
-        mona = (Button) findViewById(R.id.mona);
-        saaida = (Button) findViewById(R.id.saaida);
-        tawari9 =(Button) findViewById(R.id.tawari9);
-        aichata = (Button) findViewById(R.id.aichata);
-        margane = (Button) findViewById(R.id.margan);
-        okhra = (Button) findViewById(R.id.oukhra);
-        layout_auteur =(ConstraintLayout) findViewById(R.id.layout_auteur);
-        layout_music = (ConstraintLayout) findViewById(R.id.layout_play_music);
-        listView_music = (ListView) findViewById(R.id.List_music);
-        image_auteur =(CircularImageView) findViewById(R.id.Image_auteur);
-        lottieAnimationView = (LottieAnimationView) findViewById(R.id.List_animation);
-        titre_music = (TextView) findViewById(R.id.Titre_music);
-        time_progress = (TextView) findViewById(R.id.Time_progress);
-        time_total = (TextView) findViewById(R.id.Time_total);
+        garmi = findViewById(R.id.garmi) ;
+        baaia = findViewById(R.id.baaia);
+        mona = findViewById(R.id.mona);
+        saaida = findViewById(R.id.saaida);
+        tawari9 =findViewById(R.id.tawari9);
+        aichata = findViewById(R.id.aichata);
+        margane = findViewById(R.id.margan);
+        okhra = findViewById(R.id.oukhra);
+        layout_auteur =findViewById(R.id.layout_auteur);
+        layout_music = findViewById(R.id.layout_play_music);
+        listView_music = findViewById(R.id.List_music);
+        image_auteur =findViewById(R.id.Image_auteur);
+        lottieAnimationView = findViewById(R.id.List_animation);
+        titre_music = findViewById(R.id.Titre_music);
+        time_progress = findViewById(R.id.Time_progress);
+        time_total = findViewById(R.id.Time_total);
         // One RemoteViews instance for the big notification layout is kept for the activity's
         // lifetime and updated in place by the play button.
         remoteViews = new RemoteViews(getPackageName(),R.layout.big_notification);
@@ -87,7 +87,7 @@ public class music extends AppCompatActivity implements View.OnClickListener {
         handler = new Handler();
 
         // banner
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         // The SDK is initialized before the first ad request is built and loaded.
         MobileAds.initialize(this,"ca-app-pub-XXXXXXXXXXXXXXXX~XXXXXXXXXX");
         AdRequest adRequest1 = new AdRequest.Builder().build();
