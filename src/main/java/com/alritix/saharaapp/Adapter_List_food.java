@@ -57,8 +57,8 @@ public class Adapter_List_food extends ArrayAdapter {
                 // ClassCastException on tap.
                 The_food t = ((The_food)context) ;
                 final  byte[] bitt = one.getImage() ;
-                final Bitmap m_ommah_set = BitmapFactory.decodeByteArray(bitt,0,bitt.length) ;
-                BitmapDrawable  thImage = new BitmapDrawable(context.getResources(),m_ommah_set) ;
+                final Bitmap bitmap = BitmapFactory.decodeByteArray(bitt,0,bitt.length) ;
+                BitmapDrawable  thImage = new BitmapDrawable(context.getResources(),bitmap) ;
                 t.puc_food.setBackground(thImage);
                 t.puc_food.setVisibility(View.VISIBLE);
                 MobileAds.initialize(context,"ca-app-pub-0000000000000000~0000000000");

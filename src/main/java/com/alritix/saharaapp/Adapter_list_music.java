@@ -50,16 +50,16 @@ public class Adapter_list_music extends ArrayAdapter {
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-               final  music_template ommak = objects[i] ;
+               final  music_template selected_music = objects[i] ;
                 // The adapter's context must be the music activity, or this cast throws on tap.
-                final   music my_rosy = ((music)context) ;
-                my_rosy.listView_music.setVisibility(View.GONE);
-                my_rosy.etat_now = "second" ;
-                byte[] bit_mu = ommak.getImage();
+                final   music activity = ((music)context) ;
+                activity.listView_music.setVisibility(View.GONE);
+                activity.etat_now = "second" ;
+                byte[] bit_mu = selected_music.getImage();
                 final  Bitmap image_music = BitmapFactory.decodeByteArray(bit_mu,0,bit_mu.length) ;
                 BitmapDrawable bitmapDrawable = new BitmapDrawable(context.getResources(),image_music) ;
-                my_rosy.titre_music.setText(ommak.getTitre());
-                my_rosy.image_auteur.setImageBitmap(image_music);
+                activity.titre_music.setText(selected_music.getTitre());
+                activity.image_auteur.setImageBitmap(image_music);
                 // ============== adding interstitial
                 music.interstitialAd = new InterstitialAd(context);
                 music.interstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
@@ -72,37 +72,36 @@ public class Adapter_list_music extends ArrayAdapter {
                     music.mediaPlayer.release();
                 }
                 music.mediaPlayer = new MediaPlayer() ;
-                my_rosy.lottieAnimationView.setVisibility(View.VISIBLE);
+                activity.lottieAnimationView.setVisibility(View.VISIBLE);
                 Animation animation = AnimationUtils.loadAnimation(context,R.anim.left_in) ;
                 animation.setDuration(800);
-                my_rosy.lottieAnimationView.startAnimation(animation);
+                activity.lottieAnimationView.startAnimation(animation);
                 // The notification is built with the pause icon because playback starts as soon as
                 // the player is prepared.
                 remoteViews =new RemoteViews(context.getPackageName(), R.layout.big_notification);
                 remoteViews.setImageViewBitmap(R.id.image_auteur,image_music);
-                remoteViews.setTextViewText(R.id.song_name,"  "+ommak.getTitre()+"  ");
+                remoteViews.setTextViewText(R.id.song_name,"  "+selected_music.getTitre()+"  ");
                 remoteViews.setImageViewResource(R.id.play_notif,R.drawable.pause);
                 try {
-                    Connextion how_holywood = new Connextion();
-                    how_holywood.getMusic(ommak.getFolder_name(), ommak.getId(), music.mediaPlayer, new Connextion.give_me_duree() {
+                    my_connection.getMusic(selected_music.getFolder_name(), selected_music.getId(), music.mediaPlayer, new Connextion.give_me_duree() {
                         @Override
                         public void on_call_back(int duree) {
-                            my_rosy.layout_music.setVisibility(View.VISIBLE);
-                            my_rosy.lottieAnimationView.setVisibility(View.GONE);
+                            activity.layout_music.setVisibility(View.VISIBLE);
+                            activity.lottieAnimationView.setVisibility(View.GONE);
                             music.seekBar.setMax(duree);
                             // The duration is shown as MM:SS, e.g. 185000 ms gives {3, 5} and
                             // "03:05", and 12 minutes shows "12".
                             int [] temp_time  = Connextion.splitTime(duree) ;
                             if (temp_time[1]<10)
                             {
-                                my_rosy.time_total.setText((temp_time[0]<10?"0":"")+temp_time[0]+":0"+temp_time[1]);
+                                activity.time_total.setText((temp_time[0]<10?"0":"")+temp_time[0]+":0"+temp_time[1]);
 
                             }
                             else {
-                                my_rosy.time_total.setText((temp_time[0]<10?"0":"")+temp_time[0]+":"+temp_time[1]);
+                                activity.time_total.setText((temp_time[0]<10?"0":"")+temp_time[0]+":"+temp_time[1]);
 
                             }
-                            my_rosy.changeseekbar();
+                            activity.changeseekbar();
 
                         }
                     });
@@ -110,8 +109,7 @@ public class Adapter_list_music extends ArrayAdapter {
                     // here are discarded, so on failure the loading animation stays visible and no
                     // notification is posted.
                     music.mediaPlayer.prepareAsync();
-                    notification notofication = new notification();
-                    notofication.noification_music(context,remoteViews,"  "+ommak.getTitre()+"  ");
+                    new notification().noification_music(context,remoteViews,"  "+selected_music.getTitre()+"  ");
                 } catch (Exception e) {
                 }
 

@@ -26,8 +26,7 @@ public class Button_listner  extends BroadcastReceiver {
               music.mediaPlayer.pause();
               music.Play.setBackground(context.getResources().getDrawable(R.drawable.play));
               remoteViews.setImageViewResource(R.id.play_notif,R.drawable.play);
-              notification noat = new notification();
-              noat.noification_music(context,remoteViews,null);
+              new notification().noification_music(context,remoteViews,null);
            }
 
           else {
@@ -35,8 +34,7 @@ public class Button_listner  extends BroadcastReceiver {
               music.Play.setBackground(context.getResources().getDrawable(R.drawable.pause));
               music.changeseekbar();
               remoteViews.setImageViewResource(R.id.play_notif,R.drawable.pause);
-              notification noat = new notification();
-              noat.noification_music(context,remoteViews,null);
+              new notification().noification_music(context,remoteViews,null);
           }
       }
       else   if (intent.getAction().equals("buuton_next"))

@@ -27,9 +27,9 @@ public class firebase_mesage_reciver extends FirebaseMessagingService {
             shownotification(remoteMessage.getNotification().getTitle(), remoteMessage.getNotification().getBody());
     }
 
-    public void shownotification(String title, String mages) {
+    public void shownotification(String title, String message) {
         try {
-            notificationManager = (NotificationManager) getSystemService(this.NOTIFICATION_SERVICE);
+            notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
             // From Android O, a notification only appears on an existing channel. The channel must
             // be created before notify, using the same id set on the builder.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -39,7 +39,7 @@ public class firebase_mesage_reciver extends FirebaseMessagingService {
                 notificationManager.createNotificationChannel(mChannel);
             }
             Notification notifaction = new NotificationCompat.Builder(this).setContentTitle(title)
-                    .setContentText(mages)
+                    .setContentText(message)
                     .setNumber(11)
                     .setSmallIcon(R.drawable.logo_apk_notification)
                     .setVibrate(new long[]{1000, 500, 1000, 500, 1000})
